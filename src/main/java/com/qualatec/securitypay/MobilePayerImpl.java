@@ -77,6 +77,8 @@ public class MobilePayerImpl {
     
 	private final static String TAG = "MobliePayerImpl";
 	
+	private final static String PAY_RESULTS = "tw_pay_results";
+	
 	private static IPayCallback callback;
 	
 	private static String orderNumber;
@@ -479,8 +481,9 @@ public class MobilePayerImpl {
 	public static void onPayCallback(int errorCode, String errorMsg)
 	{
 		// This forwards the result with the orderNumber of the most recent pay call. The callback
-		// must already have been stored by pay.
+		// must already have been stored by pay. The result is kept for queryPayResult.
 		isPaying = false;
+		activity.getSharedPreferences(PAY_RESULTS, Context.MODE_PRIVATE).edit().putInt(orderNumber, errorCode).commit();
 		
 		callback.onPayCallback(errorCode, errorMsg, orderNumber);
 	}
@@ -695,7 +698,11 @@ public class MobilePayerImpl {
 		}
 	}
 	
+	/**
+	 * Reports the last result that onPayCallback gave for the order, 1005 when there is none.
+	 */
 	public static void queryPayResult(Activity activity, String orderNumber, IPayResultCallback callback) {
+		callback.onPayResult(activity.getSharedPreferences(PAY_RESULTS, Context.MODE_PRIVATE).getInt(orderNumber, 1005), orderNumber);
 	}
 	
 	/**

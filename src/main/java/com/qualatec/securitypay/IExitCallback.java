@@ -1,0 +1,8 @@
+package com.qualatec.securitypay;
+
+public interface IExitCallback {
+
+	void onConfirmExit();
+
+	void onCancelExit();
+}

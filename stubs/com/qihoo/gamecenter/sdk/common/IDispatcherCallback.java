@@ -1,0 +1,8 @@
+// Stand-in for the 360 game SDK's callback type, which can't be had here: it gets the SDK's
+// answer as JSON.
+package com.qihoo.gamecenter.sdk.common;
+
+public interface IDispatcherCallback {
+
+	void onFinished(String data);
+}
