@@ -300,23 +300,23 @@ public class MobilePayerImpl {
 				String portal = twPayConfig.getPortal();
 				if (portal != null && portal.equals("NONE")) {
 					payHelper.pay(PayMethodType.PHONEPAY);
-				} else if (portal.equals("MM")) {
+				} else if ("MM".equals(portal)) {
 					payHelper.pay(PayMethodType.MM);
-				} else if (portal.equals("CMCC")) {
+				} else if ("CMCC".equals(portal)) {
 					payHelper.pay(PayMethodType.CMCC);
-				} else if (portal.equals("CUCC")) {
+				} else if ("CUCC".equals(portal)) {
 					payHelper.pay(PayMethodType.CUCC);
-				} else if (portal.equals("CTCC")) {
+				} else if ("CTCC".equals(portal)) {
 					payHelper.pay(PayMethodType.CTCC);
-				} else if (portal.equals("CTESTORE")) {
+				} else if ("CTESTORE".equals(portal)) {
 					payHelper.pay(PayMethodType.CTESTORE);
-				} else if (portal.equals("CMCARTOON")) {
+				} else if ("CMCARTOON".equals(portal)) {
 					payHelper.pay(PayMethodType.CMCARTOON);
-				} else if (portal.equals("CUBROADBAND")) {
+				} else if ("CUBROADBAND".equals(portal)) {
 					payHelper.pay(PayMethodType.CUBROADBAND);
-				} else if (portal.equals("MIGAME")) {
+				} else if ("MIGAME".equals(portal)) {
 					payHelper.pay(PayMethodType.PHONEPAY);
-				} else if (portal.equals("CUREADING")) {
+				} else if ("CUREADING".equals(portal)) {
 					payHelper.pay(PayMethodType.CUREADING);
 				} else {
 					callback.onPayCallback(1005, Resource.getString(context, "tw_err_pay_invalidpayinfo"), orderNumber);
@@ -416,44 +416,44 @@ public class MobilePayerImpl {
 			activity.startActivity(intent);
 			
 		}
-		else if(portal.equals("MM"))
+		else if("MM".equals(portal))
 		{
 			isPaying = false;
 			
 			pay(orderInfo, activity, callback, 6000);
 		}
-		else if(portal.equals("CMCC"))
+		else if("CMCC".equals(portal))
 		{
 			isPaying = false;
 			
 			pay(orderInfo, activity, callback, 4000);
 		}
-		else if(portal.equals("CUCC"))
+		else if("CUCC".equals(portal))
 		{
 			isPaying = false;
 			
 			pay(orderInfo, activity, callback, 3001);
 		}
-		else if(portal.equals("CTCC"))
+		else if("CTCC".equals(portal))
 		{
 			isPaying = false;
 			
 			pay(orderInfo, activity, callback, 5000);
 		}
-		else if (portal.equals("CTESTORE")) 
+		else if ("CTESTORE".equals(portal)) 
 		{
 			isPaying = false;
 			
 			pay(orderInfo, activity, callback, 5001);
 		}
 
-		else if(portal.equals("CMCARTOON"))
+		else if("CMCARTOON".equals(portal))
 		{
 			isPaying = false;
 			
 			pay(orderInfo, activity, callback, 7000);
 		}
-		else if(portal.equals("CUBROADBAND"))
+		else if("CUBROADBAND".equals(portal))
 		{
 			isPaying = false;
 			
