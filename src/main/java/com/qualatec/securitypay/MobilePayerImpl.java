@@ -625,7 +625,6 @@ public class MobilePayerImpl {
 					public Object invoke(final Object proxy, final Method method, final Object[] args)
 							throws Throwable {
 						String methodName = method.getName();
-						Class<?>[] parameterTypes = method.getParameterTypes();
 						// onFinished passes its result JSON string as the first argument, and
 						// finishSuccess maps that string to the exit callback.
 						if ("onFinished".equals(methodName)) {
@@ -661,7 +660,6 @@ public class MobilePayerImpl {
 		try {
 			JSONObject jObj = new JSONObject(data);
 			int which = jObj.optInt("which", -1);
-			String label = jObj.optString("label");
 			switch (which) {
 			case 0:
 				callback.onCancelExit();
