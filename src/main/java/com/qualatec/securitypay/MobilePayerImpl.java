@@ -105,13 +105,13 @@ public class MobilePayerImpl {
 	private static void loadAd(Activity context) {
 		try {
 			Class<?> AdSdkManager = Class.forName("com.qualatec.game.ad.AdSdkManager");
-			Class<?> AdSdkInitListener = Class.forName("com.qualatec.game.ad.listener.AdInitScreenListener");
+			Class<?> AdInitScreenListener = Class.forName("com.qualatec.game.ad.listener.AdInitScreenListener");
 			if(AdSdkManager != null) {
 				Method getInstances = AdSdkManager.getMethod("getInstance", Context.class);
 				final Object utils = getInstances.invoke(null, context);
 				// The proxy listener answers every call with -1 and does nothing else, so the
 				// result of ad initialisation has no effect here.
-				final Object listener = Proxy.newProxyInstance(AdSdkInitListener.getClassLoader(), new Class[] { AdSdkInitListener },
+				final Object listener = Proxy.newProxyInstance(AdInitScreenListener.getClassLoader(), new Class[] { AdInitScreenListener },
 						new InvocationHandler() {
 					@Override
 					public Object invoke(final Object proxy, final Method method, final Object[] args)
@@ -119,7 +119,7 @@ public class MobilePayerImpl {
 						return -1;
 					}
 				});
-				Method init = AdSdkManager.getMethod("initAdSdk", new Class[] { AdSdkInitListener });
+				Method init = AdSdkManager.getMethod("initAdSdk", new Class[] { AdInitScreenListener });
 				init.invoke(utils, new Object[] { listener });
 				Log.e("MobilePayer", "load qualatec ad");
 			}
@@ -190,10 +190,10 @@ public class MobilePayerImpl {
 		if(isinitbaidu) {
 			try {
 				// BaiduPayer is loaded by name, so builds without it only print the exception.
-				Class<?> ad = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
-				if(ad != null) {
-					Method initMethod = ad.getMethod("init", Activity.class);
-					initMethod.invoke(ad, context);
+				Class<?> baiduPayer = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
+				if(baiduPayer != null) {
+					Method initMethod = baiduPayer.getMethod("init", Activity.class);
+					initMethod.invoke(baiduPayer, context);
 					twExitstat = true;
 				}
 			} catch (ClassNotFoundException e) {
@@ -524,9 +524,9 @@ public class MobilePayerImpl {
 		// from whichever SDK handles the exit.
 		if (channelid.equals("25") || channelid.equals("35") || channelid.equals("89") || channelid.equals("102")){//Baidu channel
 			try {
-				Class<?> ad = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
-				Method exitMethod = ad.getMethod("baiduExit", new Class[]{Activity.class, IExitCallback.class});
-				exitMethod.invoke(ad, context, callback);
+				Class<?> baiduPayer = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
+				Method exitMethod = baiduPayer.getMethod("baiduExit", new Class[]{Activity.class, IExitCallback.class});
+				exitMethod.invoke(baiduPayer, context, callback);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {
@@ -634,8 +634,8 @@ public class MobilePayerImpl {
 						return -1;
 					}
 				});				
-				Method initMethod = qihuClass.getMethod("invokeActivity", Context.class, Intent.class, IDispatcherCallback);
-				initMethod.invoke(qihuClass, context, intent, listener);
+				Method invokeActivity = qihuClass.getMethod("invokeActivity", Context.class, Intent.class, IDispatcherCallback);
+				invokeActivity.invoke(qihuClass, context, intent, listener);
 			}
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
@@ -679,9 +679,9 @@ public class MobilePayerImpl {
 	public static void stopSuspenstionService(Activity context) {
 		if (channelid.equals("25") || channelid.equals("35") || channelid.equals("89") || channelid.equals("102")){//Baidu channel
 			try {
-				Class<?> ad = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
-				Method stopSuspenstionService = ad.getMethod("stopSuspenstionService", Context.class);
-				stopSuspenstionService.invoke(ad, context);
+				Class<?> baiduPayer = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
+				Method stopSuspenstionService = baiduPayer.getMethod("stopSuspenstionService", Context.class);
+				stopSuspenstionService.invoke(baiduPayer, context);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {
@@ -818,9 +818,9 @@ public class MobilePayerImpl {
 			CUPayer.onResume(activity);
 		} else if (channelid.equals("25") || channelid.equals("35") || channelid.equals("89") || channelid.equals("102")) {//Baidu channel
 			try {
-				Class<?> ad = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
-				Method onResume = ad.getMethod("onResume", Context.class);
-				onResume.invoke(ad, activity);
+				Class<?> baiduPayer = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
+				Method onResume = baiduPayer.getMethod("onResume", Context.class);
+				onResume.invoke(baiduPayer, activity);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {
@@ -847,9 +847,9 @@ public class MobilePayerImpl {
 			CUPayer.onPause(activity);
 		} else if (channelid.equals("25") || channelid.equals("35") || channelid.equals("89") || channelid.equals("102")) {//Baidu channel
 			try {
-				Class<?> ad = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
-				Method onPause = ad.getMethod("onPause", Context.class);
-				onPause.invoke(ad, activity);
+				Class<?> baiduPayer = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
+				Method onPause = baiduPayer.getMethod("onPause", Context.class);
+				onPause.invoke(baiduPayer, activity);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {
@@ -884,9 +884,9 @@ public class MobilePayerImpl {
 		if(channelid.equals("50")){
 		} else if (channelid.equals("25") || channelid.equals("35") || channelid.equals("89") || channelid.equals("102")) {//Baidu channel
 			try {
-				Class<?> ad = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
-				Method stopSuspenstionService = ad.getMethod("stopSuspenstionService", Context.class);
-				stopSuspenstionService.invoke(ad, activity);
+				Class<?> baiduPayer = Class.forName("com.qualatec.securitypay.bdpx.BaiduPayer");
+				Method stopSuspenstionService = baiduPayer.getMethod("stopSuspenstionService", Context.class);
+				stopSuspenstionService.invoke(baiduPayer, activity);
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {
@@ -900,10 +900,10 @@ public class MobilePayerImpl {
 			}
 		} else if (channelid.equals("16")) {
 			try {
-				Class<?> ad = Class.forName("com.qihoo.gamecenter.sdk.matrix.Matrix");
-				if(ad != null) {
-					Method initMethod = ad.getMethod("destroy", Context.class);
-					initMethod.invoke(ad, activity);
+				Class<?> qihuClass = Class.forName("com.qihoo.gamecenter.sdk.matrix.Matrix");
+				if(qihuClass != null) {
+					Method destroy = qihuClass.getMethod("destroy", Context.class);
+					destroy.invoke(qihuClass, activity);
 				}
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();
