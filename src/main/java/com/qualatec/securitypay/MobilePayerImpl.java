@@ -761,21 +761,21 @@ public class MobilePayerImpl {
 		return ja.toString();
 	}
 	
-	public static String getGoodsFromGoodsId(String googdsId) {
+	public static String getGoodsFromGoodsId(String goodsId) {
 		// This returns null before settings finish loading or when no goods item matches the id.
 		if(!PaySettings.getInstance().isEndInit()) {
 			return null;
 		}
 		
-		if(PayHelper.getGood(googdsId) ==null) {
+		if(PayHelper.getGood(goodsId) ==null) {
 			return null;
 		}
 		
 		JSONObject json = new JSONObject();
 		try {
-			json.put("goodsId", PayHelper.getGood(googdsId).getGoodsId());
-			json.put("goodsName", PayHelper.getGood(googdsId).getGoodsName());
-			json.put("price", PayHelper.getGood(googdsId).getPrice());
+			json.put("goodsId", PayHelper.getGood(goodsId).getGoodsId());
+			json.put("goodsName", PayHelper.getGood(goodsId).getGoodsName());
+			json.put("price", PayHelper.getGood(goodsId).getPrice());
 		} catch (JSONException e) {
 			return null;
 		}
